@@ -1,0 +1,7 @@
+package app.placeholder;
+
+/**
+ * Has no members and is final, so it cannot be extended.
+ */
+public final class EmptyHolder {
+}
