@@ -1,0 +1,6 @@
+package app.game;
+
+import act.GameActTemplate;
+
+public class GameAct extends GameActTemplate {
+}

@@ -1,0 +1,6 @@
+package app.game;
+
+import act.StartActTemplate;
+
+public class StartAct extends StartActTemplate {
+}

@@ -1,0 +1,7 @@
+package host;
+
+/**
+ * A delegate that PageHost keeps for its callers; it calls nothing on it.
+ */
+public interface PageDelegate {
+}
