@@ -1,0 +1,6 @@
+package config;
+
+import adconfig.AdPlatConfig;
+
+public class InterstitialPlatConfig extends AdPlatConfig {
+}

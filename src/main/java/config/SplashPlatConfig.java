@@ -1,0 +1,6 @@
+package config;
+
+import adconfig.AdPlatConfig;
+
+public class SplashPlatConfig extends AdPlatConfig {
+}

@@ -1,0 +1,6 @@
+package listener;
+
+import adlistener.AdStatusListener;
+
+public interface SplashListener extends AdStatusListener {
+}
