@@ -168,6 +168,17 @@ public class PrivacyHelper {
     }
 
 
+    /**
+     * Whether the user's age may be handed to the ad platforms; with no provider it may not.
+     */
+    public static boolean canReturnAge() {
+        PrivacyBaseProvider baseProvider = getPrivacyBaseProvider();
+        if (baseProvider != null){
+            return  baseProvider.canReturnAge();
+        }
+        return false;
+    }
+
     public static boolean isOccasionLimited() {
         PrivacyBaseProvider baseProvider = getPrivacyBaseProvider();
         if (baseProvider != null){

@@ -7,7 +7,7 @@ import com.common.common.BaseActivityHelper;
 
 import registry.AdapterRegistry;
 import util.LogUtils;
-import util.PrivacyHelper;
+import app.privacy.PrivacyHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
