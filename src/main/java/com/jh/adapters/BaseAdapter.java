@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import adconfig.AdListener;
 import adconfig.AdPlatConfig;
 import adlistener.AdStatusListener;
+import adrender.NativeAdRenderer;
 
 /**
  * One ad platform's request and show for one slot. The request's outcome goes to the AdListener,
@@ -83,5 +84,12 @@ public abstract class BaseAdapter {
         if (statusListener != null) {
             statusListener.onCloseAd();
         }
+    }
+
+    /**
+     * Adds the rendered ad's layout to the root view.
+     */
+    protected void addAdView(NativeAdRenderer renderer) {
+        rootView.addView(renderer.getNativeAdLayout());
     }
 }

@@ -13,7 +13,7 @@ import com.vungle.ads.InterstitialAd;
 import com.vungle.ads.InterstitialAdListener;
 import com.vungle.ads.VungleError;
 
-import config.AdListener;
+import adconfig.AdListener;
 import config.SplashPlatConfig;
 import listener.SplashListener;
 import util.LogUtils;

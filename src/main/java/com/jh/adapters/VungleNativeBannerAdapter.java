@@ -13,7 +13,7 @@ import adconfig.AdListener;
 import adconfig.AdPlatConfig;
 import adlistener.AdStatusListener;
 import adrender.NativeAdRenderer;
-import adutils.LogUtil;
+import util.LogUtils;
 
 import com.common.common.utils.CommonUtil;
 import com.vungle.ads.BaseAd;
@@ -104,7 +104,7 @@ public class VungleNativeBannerAdapter extends BaseAdapter {
     }
 
     private void log(String msg) {
-        LogUtil.LogDByDebug(adPlatConfig.platId + TAG + msg);
+        LogUtils.LogDByDebug(adPlatConfig.platId + TAG + msg);
     }
 
     private void renderBannerView() {
