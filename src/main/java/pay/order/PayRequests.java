@@ -4,7 +4,7 @@ import helper.AdvertisingInfo;
 import helper.AppIds;
 import helper.ChannelInfo;
 import helper.CryptoUtil;
-import helper.LogUtil;
+import logging.AppLogger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,7 +55,7 @@ public class PayRequests {
      * ClassCastException here.
      */
     public static void queryFixOrder(final Context context, final ResultCallback<PayQryFixOrderOut> payQryFixOrderOutResultCallback) {
-        PayLog.log("PayModule-PayManagerCom", "COMPayUtil---queryFixOrder");
+        AppLogger.log("PayModule-PayManagerCom", "COMPayUtil---queryFixOrder");
         PayQueryFixOrderIn payResult = new PayQueryFixOrderIn();
         // SDK builds send the id from AppIds, all others send the Umeng app key; every request in
         // this class that sends dbtId follows the same rule.
@@ -80,7 +80,7 @@ public class PayRequests {
     public static void upPayStatus(final String orderNo, final String payStatus, final String platOrderNo,
                                    final String resMsg, String receipt, float amount, String currency, String orderType,
                                    int prodNum, final ResultCallback<NetResultBean> netResultBeanCallback) {
-        PayLog.log("PayModule-PayManagerCom", "COMPayUtil---upPayStatus");
+        AppLogger.log("PayModule-PayManagerCom", "COMPayUtil---upPayStatus");
         final PayUpResultIn payResult = new PayUpResultIn();
         if (AppType.SDK.equals(UserAppHelper.getAppType())) {
             payResult.setDbtId(AppIds.getDbtId(UserAppHelper.curApp()));
@@ -123,7 +123,7 @@ public class PayRequests {
      * Sent as a plain parameter map, not a bean, and carries no appId, unlike the order requests.
      */
     public static void upRefundProductResult(String orderNo, final ResultCallback<NetResultBean> netResultBeanResultCallback) {
-        LogUtil.log("PayModule-PayManagerCom", "COMPayUtil---upyRefundProductResult");
+        AppLogger.log("PayModule-PayManagerCom", "COMPayUtil---upyRefundProductResult");
         final Map<String, String> params = new HashMap<String, String>();
         params.put("orderNo", orderNo);
         if (AppType.SDK.equals(UserAppHelper.getAppType())) {
@@ -140,7 +140,7 @@ public class PayRequests {
      * orderNos goes to the server unchanged, so the caller owns its format.
      */
     public static void qryPayStatus(String orderNos, final ResultCallback<PayQryStatusOut> payQryStatusOutResultCallback) {
-        PayLog.log("PayModule-PayManagerCom", "COMPayUtil---qryPayStatus");
+        AppLogger.log("PayModule-PayManagerCom", "COMPayUtil---qryPayStatus");
         final PayQryStatusIn payResult = new PayQryStatusIn();
         if (AppType.SDK.equals(UserAppHelper.getAppType())) {
             payResult.setDbtId(AppIds.getDbtId(UserAppHelper.curApp()));
@@ -157,7 +157,7 @@ public class PayRequests {
      * The context argument is not used; the refund list is looked up by dbtId and deviceId only.
      */
     public static void queryRefundProduct(Context context, final ResultCallback<PayQryRefundProductOut> payQryRefundProductOutResultCallback) {
-        LogUtil.log("PayModule-PayManagerCom", "COMPayUtil---queryRefundProduct");
+        AppLogger.log("PayModule-PayManagerCom", "COMPayUtil---queryRefundProduct");
         final Map<String, String> params = new HashMap<String, String>();
         if (AppType.SDK.equals(UserAppHelper.getAppType())) {
             params.put("dbtId", AppIds.getDbtId(UserAppHelper.curApp()));
@@ -177,7 +177,7 @@ public class PayRequests {
      */
     public static void upSendStatus(String orderNo, String status, String platOrderNo, String resMsg, String receipt,
                                     final ResultCallback<NetResultBean> payResultCallback) {
-        PayLog.log("PayModule-PayManagerCom", "COMPayUtil---upSendStatus");
+        AppLogger.log("PayModule-PayManagerCom", "COMPayUtil---upSendStatus");
         final PaySendResultIn payResult = new PaySendResultIn();
         if (AppType.SDK.equals(UserAppHelper.getAppType())) {
             payResult.setDbtId(AppIds.getDbtId(UserAppHelper.curApp()));
@@ -224,7 +224,7 @@ public class PayRequests {
     }
 
     public static void upResendResult(String orderNo, String result, String failMsg, final ResultCallback<NetResultBean> netResultBeanResultCallback) {
-        PayLog.log("PayModule-PayManagerCom", "COMPayUtil---upResendResult");
+        AppLogger.log("PayModule-PayManagerCom", "COMPayUtil---upResendResult");
         final UpPayResultIn payResult = new UpPayResultIn();
         if (AppType.SDK.equals(UserAppHelper.getAppType())) {
             payResult.setDbtId(AppIds.getDbtId(UserAppHelper.curApp()));
@@ -300,7 +300,7 @@ public class PayRequests {
         payResult.setChnl2Flag(ChannelInfo.getInstance().getChnl2Flag());
 
 
-        PayLog.log("PayModule-PayManagerCom", "businessInfo : " + ext1);
+        AppLogger.log("PayModule-PayManagerCom", "businessInfo : " + ext1);
         // A null ext1 makes encode throw; the exception is only printed and the order is still
         // sent with bizInfo unset.
         try {
@@ -323,7 +323,7 @@ public class PayRequests {
         }
 
 
-        PayLog.log("PayModule-PayManagerCom", "newOrder params : " + payResult);
+        AppLogger.log("PayModule-PayManagerCom", "newOrder params : " + payResult);
         // Uses the v2 endpoint and passes "2.2" under the name "apiVer", unlike the other order
         // calls.
         PayHttp.sendVersioned(payResult,
@@ -360,9 +360,9 @@ public class PayRequests {
                                    String credentials,
                                    int quantity,
                                    String userId,
-                                   final VerifyCallback<NetResultBean> callback) {
+                                   final ResultCallback<NetResultBean> callback) {
 
-        PayLog.log("PayModule-PayManagerCom", "COMPayUtil---verifyOrder");
+        AppLogger.log("PayModule-PayManagerCom", "COMPayUtil---verifyOrder");
         final VerifyOrderIn payResult = new VerifyOrderIn();
         payResult.setChnl(chnl);
         payResult.setOrderNo(orderNo);
@@ -379,13 +379,13 @@ public class PayRequests {
             payResult.setClientId(ConfigReader.getValue("HUAWEI_APP_ID","huawei_app_id", "HUAWEI_APP_ID"));
         }
 
-        PayLog.log("PayModule-PayManagerCom", "verifyOrder params : " + payResult);
+        AppLogger.log("PayModule-PayManagerCom", "verifyOrder params : " + payResult);
         ((Activity) UserAppHelper.getInstance().getMainAct()).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Runs on the main activity's UI thread, like the uploads above; the same Activity
                 // cast applies.
-                VerifyHttp.getInstance().verify(payResult, "https://pay-server.example:8609", "/PayServer/payAuth/OrderToVerify", new TypeToken<NetResultBean>() {}.getType(), 10, callback);
+                PayUploader.getInstance().upload(payResult, "https://pay-server.example:8609", "/PayServer/payAuth/OrderToVerify", new TypeToken<NetResultBean>() {}.getType(), 10, callback);
             }
         });
     }
@@ -395,7 +395,7 @@ public class PayRequests {
      */
     public static String getTestBaseUrl() {
         String url = decryptString("1YDN4ojbj5SbvNmL0NXZi9GZldnL5F2dlRXYn9yL6MHc0RHa");
-        PayLog.log("PayModule-PayManagerCom", "COMPayUtil---getTestBaseUrl:" + url);
+        AppLogger.log("PayModule-PayManagerCom", "COMPayUtil---getTestBaseUrl:" + url);
         return url;
     }
 

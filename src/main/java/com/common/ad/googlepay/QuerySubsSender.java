@@ -1,6 +1,6 @@
 package com.common.ad.googlepay;
 
-import appinfo.AppIdHelper;
+import helper.AppIds;
 
 import pay.order.PayRequests;
 
@@ -13,21 +13,21 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import net.NetRequester;
+import pay.order.PayHttp;
 
 public class QuerySubsSender {
     /**
      * Builds a new request on each call and posts it. The response or failure arrives only through
      * callback.
      */
-    public static void querySubs(List<QuerySubsRequest.QueryItem> spList, net.NetCallback<QuerySubsResponse> callback) {
+    public static void querySubs(List<QuerySubsRequest.QueryItem> spList, pay.order.ResultCallback<QuerySubsResponse> callback) {
         QuerySubsRequest querySubsRequest = new QuerySubsRequest();
         querySubsRequest.setPkg(UserAppHelper.curApp().getPackageName());
         querySubsRequest.setSpList(spList);
         // SDK-type apps identify themselves by the dbt id and all others by the Umeng app key,
         // both in the same field.
         if (AppType.SDK.equals(UserAppHelper.getAppType())) {
-            querySubsRequest.setDbtId(AppIdHelper.getDbtId(UserAppHelper.curApp()));
+            querySubsRequest.setDbtId(AppIds.getDbtId(UserAppHelper.curApp()));
         } else {
             querySubsRequest.setDbtId(UserAppHelper.getUmengAppKey());
         }
@@ -41,7 +41,7 @@ public class QuerySubsSender {
         querySubsRequest.setInstVer(BaseActivityHelper.getInstallVersion(UserAppHelper.curApp()));
         // The anonymous TypeToken subclass keeps the generic response type available at runtime
         // despite erasure.
-        NetRequester.postRequest(querySubsRequest, "https://payserver.example:8609", "/PayServer/publish/querySubStatus.do", new TypeToken<QuerySubsResponse>() {
+        PayHttp.sendRequest(querySubsRequest, "https://payserver.example:8609", "/PayServer/publish/querySubStatus.do", new TypeToken<QuerySubsResponse>() {
                 }.getType(),
                 callback);
     }
