@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import adutils.FullScreenViewUtil;
-import adutils.LogUtil;
+import util.LogUtils;
 import adutils.RequestController;
 
 import com.applovin.mediation.MaxAd;
@@ -62,7 +62,7 @@ public class MaxAppOpenAdManager {
                 @Override
                 public void taskTimeDown() {
                     if (mContext != null && !((Activity) mContext).isFinishing() && mHotSplashPid != null) {
-                        LogUtil.LogDByDebug("net controller time down : " + MaxAppOpenAdManager.this.toString());
+                        LogUtils.LogDByDebug("net controller time down : " + MaxAppOpenAdManager.this.toString());
                         loadAd(mHotSplashPid, HotSplashAdListener);
                     }
                 }
@@ -142,7 +142,7 @@ public class MaxAppOpenAdManager {
     }
 
     private void log(String msg) {
-        LogUtil.LogDByDebug(TAG + msg);
+        LogUtils.LogDByDebug(TAG + msg);
     }
 
     private void removeFullScreenView() {
@@ -306,7 +306,7 @@ public class MaxAppOpenAdManager {
             @Override
             public void taskTimeDown() {
                 if (mContext != null && !((Activity) mContext).isFinishing() && mHotSplashPid != null) {
-                    LogUtil.LogDByDebug("net controller time down : " + MaxAppOpenAdManager.this.toString());
+                    LogUtils.LogDByDebug("net controller time down : " + MaxAppOpenAdManager.this.toString());
                     loadAd(mHotSplashPid, HotSplashAdListener);
                 }
             }

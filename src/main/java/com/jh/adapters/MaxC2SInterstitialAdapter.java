@@ -14,7 +14,7 @@ import com.applovin.mediation.MaxAdReviewListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import config.AdListener;
+import adconfig.AdListener;
 import config.InterstitialPlatConfig;
 import listener.InterstitialListener;
 import util.LogUtils;
