@@ -56,9 +56,11 @@ public class WebChromeClientBridge extends WebChromeClient {
 
        if (listener!=null){
            listener.showFileChooserCallback(filePathCallback);
+       } else {
+           filePathCallback.onReceiveValue(null);
        }
-            // Returning true hands filePathCallback over to this side, so the page gets its file
-            // result only through the listener.
+            // Returning true hands filePathCallback over to this side: the page gets its file
+            // result through the listener, or an empty one at once when there is none.
             return true;
     }
 

@@ -230,7 +230,9 @@ public class MaxAppOpenAdManager {
         @Override
         public void onAdDisplayFailed(MaxAd applovinAd, MaxError applovinError) {
             log("HotSplash onAdDisplayFailed ");
-            // A display failure schedules an immediate reload instead of waiting a minute.
+            // A display failure removes the overlay and schedules an immediate reload instead of
+            // waiting a minute.
+            removeFullScreenView();
             if (mHandler != null) {
                 mHandler.removeCallbacks(loadHotSplashRunnable);
                 mHandler.post(loadHotSplashRunnable);

@@ -49,7 +49,7 @@ public class VungleHotSplashAdapter extends BaseSplashAdapter {
             return false;
         }
 
-        // An init failure reports nothing, so the request ends only through the timeout.
+        // An init failure is reported as a request failure.
         VungleSdkManager.getInstance().initSDK(ctx, appId, new SdkInitCallbacks.SdkInitListener() {
             @Override
             public void onInitSucceed(Object o) {
@@ -58,7 +58,7 @@ public class VungleHotSplashAdapter extends BaseSplashAdapter {
 
             @Override
             public void onInitFail(Object o) {
-
+                notifyRequestAdFail("init fail");
             }
         });
         return true;

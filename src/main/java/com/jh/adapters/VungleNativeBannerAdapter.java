@@ -77,10 +77,12 @@ public class VungleNativeBannerAdapter extends BaseAdapter {
             log("onAdLoaded ");
 
             setCreativeId(baseAd != null ? baseAd.getCreativeId() : "");
-            // A loaded ad without a title gets no success callback. startShowAd uses the same
-            // title check, so any ad reported here is one it will render.
+            // A loaded ad without a title is reported as a failure. startShowAd uses the same
+            // title check, so any ad reported as a success is one it will render.
             if (mNativeAd != null && !TextUtils.isEmpty(mNativeAd.getAdTitle())) {
                 notifyRequestAdSuccess();
+            } else {
+                notifyRequestAdFail("no ad title");
             }
 
         }

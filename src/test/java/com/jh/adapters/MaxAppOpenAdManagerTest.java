@@ -102,5 +102,13 @@ public class MaxAppOpenAdManagerTest {
         assertFalse(m.showHotSplash());
         idleFor(60);
         assertEquals("[loaded, displayed, hidden, loaded, displayed, hidden, loaded]", events.toString());
+
+        // A display failure takes the overlay away and reloads at once.
+        MaxFullscreenAd.failNextShow(1, "display");
+        assertTrue(m.showHotSplash());
+        idleFor(0);
+        assertEquals(views, content.getChildCount());
+        assertEquals("[loaded, displayed, hidden, loaded, displayed, hidden, loaded, displayFailed, loaded]",
+                events.toString());
     }
 }

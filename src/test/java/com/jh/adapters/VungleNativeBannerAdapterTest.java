@@ -74,14 +74,14 @@ public class VungleNativeBannerAdapterTest {
         assertEquals(0, root.getChildCount());
         assertFalse(banner.hasOnClickListeners());
 
-        // An ad without a title reports nothing and shows nothing.
+        // An ad without a title is reported as a failure and shows nothing.
         VungleNativeBannerAdapter b = new VungleNativeBannerAdapter(root, activity, cfg, ev, ev);
         NativeAd.serveNextWithoutTitle();
         assertTrue(b.startRequestAd());
         shadowOf(Looper.getMainLooper()).idle();
         b.startShowAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, ev.seen.size());
+        assertEquals(List.of("loaded", "shown", "clicked", "fail no ad title"), ev.seen);
         assertEquals(0, root.getChildCount());
     }
 }

@@ -16,14 +16,15 @@ import java.util.UUID;
 /**
  * A full-screen ad for one ad unit. A load answers on the main looper with a fill (network
  * "AppLovin", unless a test or run names the next one), then its creative id; or with the error a
- * test or run has asked for. Shown, it reports displayed and its revenue; the person closes or clicks
- * it with hide() and click().
+ * test or run has asked for. Shown, it reports displayed and its revenue, or the display error a test
+ * or run has asked for; the person closes or clicks it with hide() and click().
  */
 public abstract class MaxFullscreenAd {
     private static final String NETWORK = "AppLovin";
     private static String nextNetworkName = NETWORK;
     private static double nextRevenue;
     private static MaxError nextError;
+    private static MaxError nextShowError;
     private static MaxFullscreenAd showing;
 
     private final String adUnitId;
@@ -51,6 +52,13 @@ public abstract class MaxFullscreenAd {
      */
     public static void failNextLoad(int code, String message) {
         nextError = new MaxError(code, message);
+    }
+
+    /**
+     * A test's or run's call: the next show fails with this error.
+     */
+    public static void failNextShow(int code, String message) {
+        nextShowError = new MaxError(code, message);
     }
 
     /**
@@ -117,7 +125,20 @@ public abstract class MaxFullscreenAd {
             return;
         }
         final MaxAd ad = loadedAd;
+        final MaxError error = nextShowError;
         loadedAd = null;
+        nextShowError = null;
+        if (error != null) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onAdDisplayFailed(ad, error);
+                    }
+                }
+            });
+            return;
+        }
         shownAd = ad;
         showing = this;
         main.post(new Runnable() {
