@@ -73,8 +73,8 @@ public class PageHost {
         getCurrent().startActivity(intent, onFinish);
     }
 
-    public void onActivityResult(int i, int i2, Intent intent, ResultCallback<Object> onFinish) {
-        getCurrent().onActivityResult(i, i2, intent, onFinish);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent, ResultCallback<Object> onFinish) {
+        getCurrent().onActivityResult(requestCode, resultCode, intent, onFinish);
     }
 
     public void onCreate(Bundle bundle, ResultCallback<Object> onFinish) {
@@ -98,24 +98,24 @@ public class PageHost {
         return pageRef == null ? null : pageRef.get();
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent, ResultCallback<Boolean> onFinish) {
-        return getCurrent().onKeyDown(i, keyEvent, onFinish);
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent, ResultCallback<Boolean> onFinish) {
+        return getCurrent().onKeyDown(keyCode, keyEvent, onFinish);
     }
 
     public void onSaveInstanceState(Bundle bundle, ResultCallback<Object> onFinish) {
         getCurrent().onSaveInstanceState(bundle, onFinish);
     }
 
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr, ResultCallback<Object> onFinish) {
-        getCurrent().onRequestPermissionsResult(i, strArr, iArr, onFinish);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, ResultCallback<Object> onFinish) {
+        getCurrent().onRequestPermissionsResult(requestCode, permissions, grantResults, onFinish);
     }
 
     public boolean isActivityOwned() {
         return activityOwned;
     }
 
-    public void onTrimMemory(int i, ResultCallback<Object> onFinish) {
-        getCurrent().onTrimMemory(i, onFinish);
+    public void onTrimMemory(int level, ResultCallback<Object> onFinish) {
+        getCurrent().onTrimMemory(level, onFinish);
     }
 
     public void onResume(ResultCallback<Object> onFinish) {
@@ -131,11 +131,11 @@ public class PageHost {
     }
 
     //按类名创建实例，失败返回null
-    public ActTemplate loadClass(String str) {
+    public ActTemplate loadClass(String className) {
         // The class needs a no-argument constructor reachable here. Any of the failures below
         // gives null instead of an exception.
         try {
-            return (ActTemplate) Class.forName(str).newInstance();
+            return (ActTemplate) Class.forName(className).newInstance();
         } catch (ClassNotFoundException | IllegalAccessException | InstantiationException | ClassCastException e) {
             e.printStackTrace();
             return null;
@@ -177,13 +177,10 @@ public class PageHost {
         String pkgName = UserAppHelper.curApp().getPackageName();
         // Class names come from the app package. For example, package "a.b" loads "a.b.StartAct"
         // and "a.b.GameAct".
-        ActTemplate uncastedStartAct = loadClass(pkgName + ".StartAct");
-        ActTemplate uncastedGameAct = loadClass(pkgName + ".GameAct");
-
         // A loaded class of the wrong subtype throws ClassCastException here, before the null
         // check below.
-        startAct = (StartActTemplate) uncastedStartAct;
-        gameAct = (GameActTemplate) uncastedGameAct;
+        startAct = (StartActTemplate) loadClass(pkgName + ".StartAct");
+        gameAct = (GameActTemplate) loadClass(pkgName + ".GameAct");
 
         if (startAct == null || gameAct == null) {
             throw new RuntimeException("Act 页面模板加载异常，请联系平台开发");
@@ -194,7 +191,7 @@ public class PageHost {
         });
 
         // StartAct is current first. gameAct.prepare() runs only after both listeners are set.
-        currentAct = uncastedStartAct;
+        currentAct = startAct;
         gameAct.prepare();
     }
 
@@ -221,8 +218,8 @@ public class PageHost {
         this.delegate = delegate;
     }
 
-    public boolean onKeyUp(int i, KeyEvent keyEvent, ResultCallback<Boolean> onFinish) {
-        return getCurrent().onKeyUp(i, keyEvent, onFinish);
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent, ResultCallback<Boolean> onFinish) {
+        return getCurrent().onKeyUp(keyCode, keyEvent, onFinish);
     }
 
     public ActTemplate getCurrent() {
