@@ -17,10 +17,10 @@ public class PayItemTest {
     @Test
     public void catalogueFindsItemsByPayIdAndBySku() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        PayConstant$PayItem pass = PayConstant$PayItem.a_joyfulgamingpack;
-        assertSame(pass, PayConstant$PayItem.getItemByPayId(pass.payId));
-        assertEquals(pass.payId, PayConstant$PayItem.getProductIdBySku(pass.sku));
-        assertNull(PayConstant$PayItem.getItemByPayId("no.such.item"));
-        assertEquals("", PayConstant$PayItem.getProductIdBySku("no.such.item"));
+        PayConstant.PayItem pass = PayConstant.PayItem.a_joyfulgamingpack;
+        assertSame(pass, PayConstant.PayItem.getItemByPayId(pass.payId));
+        assertEquals(pass.payId, PayConstant.PayItem.getProductIdBySku(pass.sku));
+        assertNull(PayConstant.PayItem.getItemByPayId("no.such.item"));
+        assertEquals("", PayConstant.PayItem.getProductIdBySku("no.such.item"));
     }
 }
