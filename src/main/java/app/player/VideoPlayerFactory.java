@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
-import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 
 import com.five_corp.ad.internal.movie.exoplayer.c_2;
 import com.five_corp.ad.internal.movie.exoplayer.f_2;
@@ -18,12 +17,6 @@ import com.five_corp.ad.internal.view.h_2;
  * Builds a g_2 whose media source reads through the given cache data source factory.
  */
 public final class VideoPlayerFactory {
-
-    // Touches the shared error handling policy so its holder is initialized with this class.
-    static {
-        // The assignment only reads f_2.a; the local variable is never used.
-        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = f_2.a;
-    }
 
     public static g_2 createVideoPlayer(
             @NonNull Context context,
