@@ -45,10 +45,10 @@ public class InterstitialAdListener2 implements NewInterstitialListener {
     }
 
     @Override
-    public void onResourceLoadFail(MBridgeIds mBridgeIds, String s) {
+    public void onResourceLoadFail(MBridgeIds mBridgeIds, String msg) {
         // The mediation layer always gets error code 0; the SDK's message reaches only the report.
         mediationListener.onAdFailedToLoad(mediationAdapter, 0);
-        ReportManager.getInstance().reportRequestAdError(adUnitId, 0, s, sourceId);
+        ReportManager.getInstance().reportRequestAdError(adUnitId, 0, msg, sourceId);
 
     }
 
@@ -67,9 +67,9 @@ public class InterstitialAdListener2 implements NewInterstitialListener {
     }
 
     @Override
-    public void onShowFail(MBridgeIds mBridgeIds, String s) {
+    public void onShowFail(MBridgeIds mBridgeIds, String msg) {
         // A show failure is only reported; the mediation listener gets no callback.
-        ReportManager.getInstance().reportShowAdAdError(adUnitId, 0, s, sourceId);
+        ReportManager.getInstance().reportShowAdAdError(adUnitId, 0, msg, sourceId);
     }
 
     @Override
@@ -95,7 +95,6 @@ public class InterstitialAdListener2 implements NewInterstitialListener {
      * null.
      */
     public InterstitialAdListener2(MediationInterstitialListener listener, MBNewInterstitialHandler newInterstitialHandler, MediationInterstitialAdapter adapter, String sourceId) {
-        super();
         this.handler = newInterstitialHandler;
         this.mediationListener = listener;
         this.mediationAdapter = adapter;

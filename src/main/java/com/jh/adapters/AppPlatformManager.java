@@ -51,10 +51,9 @@ public class AppPlatformManager{
         if (apps.size() < 1){
             return;
         }
-        Class[] argsClass = new Class[0];
         for (int i=0; i<apps.size(); i++){
             try {
-                AppPlatformManager app = (AppPlatformManager) apps.get(i).getConstructor(argsClass).newInstance();
+                AppPlatformManager app = (AppPlatformManager) apps.get(i).getConstructor().newInstance();
                 for (int j=0; j< app.getPLAT_IDS().length; j++){
                     mAllAppList.put(app.getPLAT_IDS()[j], app);
 
@@ -84,15 +83,15 @@ public class AppPlatformManager{
     }
 
     public List<AppPlatformManager> getDAUAdsAppList() {
-        List<AppPlatformManager> putMap = new ArrayList<>();
+        List<AppPlatformManager> appList = new ArrayList<>();
         // Keys come out in HashMap order, not in registration order.
         for ( AppPlatformManager key : mAppsMap.keySet()) {
             if (key != null) {
-                putMap.add(key);
+                appList.add(key);
             }
         }
 
-        return putMap;
+        return appList;
     }
 
     //所有需要提前启动的App  key app key:unitId

@@ -39,7 +39,7 @@ public class MaxAppOpenAdManager {
     private Handler mHandler;
 
     private AppOpenSplashListener mAppOpenSplashListener;
-    private AdReviewListener adViewListener;
+    private AdReviewListener adReviewListener;
     private RevenueListener mRevenueListener;
     private String mHotSplashPid;
     /**
@@ -132,9 +132,9 @@ public class MaxAppOpenAdManager {
         mAppOpenAd.setRevenueListener(adRevenueListener);
         mAppOpenAd.setAdReviewListener(new MaxAdReviewListener() {
             @Override
-            public void onCreativeIdGenerated(@NonNull String s, @NonNull MaxAd maxAd) {
-                if (adViewListener != null) {
-                    adViewListener.onCreativeIdGenerated(s,maxAd);
+            public void onCreativeIdGenerated(@NonNull String creativeId, @NonNull MaxAd maxAd) {
+                if (adReviewListener != null) {
+                    adReviewListener.onCreativeIdGenerated(creativeId,maxAd);
                 }
             }
         });
@@ -189,14 +189,14 @@ public class MaxAppOpenAdManager {
         }
 
         @Override
-        public void onAdLoadFailed(String s, MaxError applovinError) {
+        public void onAdLoadFailed(String adUnitId, MaxError applovinError) {
             log("Splash onAdLoadFailed errorCode: " + applovinError.getCode() + "errorMsg: " + applovinError.getMessage());
             mContext = null;
             // A failure arriving after the timeout is not reported a second time.
             if (!mLoadCallBackFlag) {
                 mLoadCallBackFlag = true;
                 if (mAppOpenSplashListener != null) {
-                    mAppOpenSplashListener.onAdLoadFailed(s, applovinError.getCode(), applovinError.getMessage());
+                    mAppOpenSplashListener.onAdLoadFailed(adUnitId, applovinError.getCode(), applovinError.getMessage());
                 }
             }
         }
@@ -257,7 +257,7 @@ public class MaxAppOpenAdManager {
         }
 
         @Override
-        public void onAdLoadFailed(String s, MaxError applovinError) {
+        public void onAdLoadFailed(String adUnitId, MaxError applovinError) {
             log("HotSplash onAdLoadFailed errorCode: " + applovinError.getCode() + "errorMsg: " + applovinError.getMessage());
             // retry in 1 minutes
             if (mHandler != null) {
@@ -265,7 +265,7 @@ public class MaxAppOpenAdManager {
                 mHandler.postDelayed(loadHotSplashRunnable, 60 * 1000);
             }
             if (mAppOpenSplashListener != null) {
-                mAppOpenSplashListener.onAdLoadFailed(s, applovinError.getCode(), applovinError.getMessage());
+                mAppOpenSplashListener.onAdLoadFailed(adUnitId, applovinError.getCode(), applovinError.getMessage());
             }
         }
 
@@ -344,7 +344,7 @@ public class MaxAppOpenAdManager {
     }
 
     public void setAdReviewListener(AdReviewListener adReviewListener) {
-        this.adViewListener = adReviewListener;
+        this.adReviewListener = adReviewListener;
     }
 
     /**

@@ -68,10 +68,10 @@ public class MaxC2SInterstitialAdapter extends BaseInterstitialAdapter {
         if(extraReportParameter.size() > 0) extraReportParameter.clear();
         // Only the first comma-separated value is used. Split always returns at least one element,
         // so an empty id is caught by the isEmpty check below.
-        String[] str = adPlatConfig.adIdVals.split(",");
-        if (str.length < 1) return false;
+        String[] adIds = adPlatConfig.adIdVals.split(",");
+        if (adIds.length < 1) return false;
         // maxid
-        mPid = str[0];
+        mPid = adIds[0];
         log("广告开始 pid : " + mPid);
         if (TextUtils.isEmpty(mPid)) {
             return false;
@@ -113,8 +113,8 @@ public class MaxC2SInterstitialAdapter extends BaseInterstitialAdapter {
                         // generated.
                         entry.setMaxAdReviewListener(new MaxAdReviewListener() {
                             @Override
-                            public void onCreativeIdGenerated(@NonNull String s, @NonNull MaxAd maxAd) {
-                                setCreativeId(s);
+                            public void onCreativeIdGenerated(@NonNull String creativeId, @NonNull MaxAd maxAd) {
+                                setCreativeId(creativeId);
                             }
                         });
                     }
@@ -140,13 +140,13 @@ public class MaxC2SInterstitialAdapter extends BaseInterstitialAdapter {
         interstitialAd.setListener(maxAdListener);
         interstitialAd.setAdReviewListener(new MaxAdReviewListener() {
             @Override
-            public void onCreativeIdGenerated(@NonNull String s, @NonNull MaxAd maxAd) {
-                log("creativeId:" + s);
-                setCreativeId(s);
+            public void onCreativeIdGenerated(@NonNull String creativeId, @NonNull MaxAd maxAd) {
+                log("creativeId:" + creativeId);
+                setCreativeId(creativeId);
                 // Set only after the instance is parked in the cache, so the entry still receives
                 // a late creative id.
                 if (maxCreativeIdListener != null) {
-                    maxCreativeIdListener.onCreativeIdGenerated(s, maxAd);
+                    maxCreativeIdListener.onCreativeIdGenerated(creativeId, maxAd);
                 }
             }
         });
@@ -203,9 +203,9 @@ public class MaxC2SInterstitialAdapter extends BaseInterstitialAdapter {
     @Override
     public boolean isRequestingC2SInstanceAds() {
         log("isRequestingC2SInstanceAds");
-        String[] str = adPlatConfig.adIdVals.split(",");
-        if (str.length < 1) return false;
-        String spaceId = str[0];
+        String[] adIds = adPlatConfig.adIdVals.split(",");
+        if (adIds.length < 1) return false;
+        String spaceId = adIds[0];
         if (TextUtils.isEmpty(spaceId)) {
             return false;
         }
@@ -278,7 +278,7 @@ public class MaxC2SInterstitialAdapter extends BaseInterstitialAdapter {
         }
 
         @Override
-        public void onAdLoadFailed(String s, MaxError maxError) {
+        public void onAdLoadFailed(String adUnitId, MaxError maxError) {
             log("onAdLoadFailed: " + maxError.getMessage());
             notifyRequestAdFail(maxError.getMessage());
         }
@@ -315,10 +315,10 @@ public class MaxC2SInterstitialAdapter extends BaseInterstitialAdapter {
         LogUtils.LogDByDebug(adPlatConfig.platId + TAG + msg);
     }
 
-    private void setBidPlatformId(String mIntersLoadName) {
+    private void setBidPlatformId(String networkName) {
         // Only the exchange network adds sub-platform fields; for any other network the map stays
         // empty.
-        switch (mIntersLoadName) {
+        switch (networkName) {
             case NETWORKNAME_EXCHANGE:
                 extraReportParameter.put("platformId", 248);
                 extraReportParameter.put("isSubPlat", 3);

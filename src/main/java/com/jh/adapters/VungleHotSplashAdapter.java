@@ -36,12 +36,12 @@ public class VungleHotSplashAdapter extends BaseSplashAdapter {
     @Override
     public boolean startRequestAd() {
         if (ctx == null || ((Activity) ctx).isFinishing()) return false;
-        String[] str = adPlatConfig.adIdVals.split(",");
+        String[] adIds = adPlatConfig.adIdVals.split(",");
         // Expects "appId,placementId", e.g. "a,b" gives appId a and placement b. Further values
         // are ignored.
-        if (str.length < 2) return false;
-        String appId = str[0];
-        mPid = str[1];
+        if (adIds.length < 2) return false;
+        String appId = adIds[0];
+        mPid = adIds[1];
         log("广告开始 ");
         log("appid: " + appId + " placementId:" + mPid);
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(mPid)) {
@@ -108,8 +108,7 @@ public class VungleHotSplashAdapter extends BaseSplashAdapter {
             public void onAdLoaded(@NonNull BaseAd baseAd) {
                 log("onAdLoaded ");
                 // The creative id is empty when baseAd is null.
-                String creativeId = baseAd != null ? baseAd.getCreativeId() : "";
-                setCreativeId(creativeId);
+                setCreativeId(baseAd != null ? baseAd.getCreativeId() : "");
                 notifyRequestAdSuccess();
             }
 

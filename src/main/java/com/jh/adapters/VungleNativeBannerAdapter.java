@@ -111,12 +111,11 @@ public class VungleNativeBannerAdapter extends BaseAdapter {
 
     private void renderBannerView() {
 
-        final MediaView mMediaView = new MediaView(ctx);
+        final MediaView mediaView = new MediaView(ctx);
         mBannerLayout = new FrameLayout(ctx);
-        NativeAdRenderer.NativeAdRendererBuilder rendererBuilder = new NativeAdRenderer.NativeAdRendererBuilder();
-        rendererBuilder.setRenderType(1)
+        new NativeAdRenderer.NativeAdRendererBuilder().setRenderType(1)
                 .setNativeAdLayout(mBannerLayout)
-                .setMediaView(mMediaView)
+                .setMediaView(mediaView)
                 .setTitle(mNativeAd.getAdTitle())
                 .setDesc(mNativeAd.getAdBodyText())
                 .setCtaText(mNativeAd.getAdCallToActionText())
@@ -140,7 +139,7 @@ public class VungleNativeBannerAdapter extends BaseAdapter {
                         List<View> clickViews = new ArrayList<>();  // 需要点击的视图集合
                         // The whole banner layout is the only registered click target.
                         clickViews.add(mBannerLayout);
-                        mNativeAd.registerViewForInteraction(mBannerLayout, mMediaView, null, clickViews);
+                        mNativeAd.registerViewForInteraction(mBannerLayout, mediaView, null, clickViews);
                         addAdView(renderer);
                     }
                 });
@@ -186,7 +185,7 @@ public class VungleNativeBannerAdapter extends BaseAdapter {
             // If the SDK is not ready, this call only starts initialisation and reports failure. A
             // later request loads once isInit() returns true.
             if (!VungleSdkManager.getInstance().isInit()) {
-                VungleSdkManager.getInstance().initSDK(ctx, adIds[0], null);
+                VungleSdkManager.getInstance().initSDK(ctx, appid, null);
                 log(" vungle not init");
                 return false;
             }else {
