@@ -101,7 +101,7 @@ public class PayRequests {
         payResult.setProdNum(prodNum);
         payResult.setOrderType(orderType);
 
-        ((Activity) UserAppHelper.getInstance().getMainAct()).runOnUiThread(new Runnable() {
+        UserAppHelper.getInstance().getMainAct().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 PayUploader.getInstance()
@@ -192,7 +192,7 @@ public class PayRequests {
         payResult.setResMsg(resMsg);
         payResult.setReceipt(receipt);
 
-        ((Activity) UserAppHelper.getInstance().getMainAct()).runOnUiThread(new Runnable() {
+        UserAppHelper.getInstance().getMainAct().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 PayUploader.getInstance()
@@ -248,9 +248,7 @@ public class PayRequests {
         if (!TextUtils.isEmpty(decStr)) {
             try {
                 String jsonStr = CryptoUtil.decrypt(decStr, "REPLACE_WITH_KEY", "0000000000000000");
-                Gson gson = new Gson();
-                UserInfo userInfo = gson.fromJson(jsonStr, UserInfo.class);
-                return userInfo;
+                return new Gson().fromJson(jsonStr, UserInfo.class);
             } catch (Exception e) {
                 return null;
             }
@@ -380,11 +378,10 @@ public class PayRequests {
         }
 
         AppLogger.log("PayModule-PayManagerCom", "verifyOrder params : " + payResult);
-        ((Activity) UserAppHelper.getInstance().getMainAct()).runOnUiThread(new Runnable() {
+        UserAppHelper.getInstance().getMainAct().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Runs on the main activity's UI thread, like the uploads above; the same Activity
-                // cast applies.
+                // Runs on the main activity's UI thread, like the uploads above.
                 PayUploader.getInstance().upload(payResult, "https://pay-server.example:8609", "/PayServer/payAuth/OrderToVerify", new TypeToken<NetResultBean>() {}.getType(), 10, callback);
             }
         });

@@ -50,8 +50,8 @@ public class PayTracker {
      * Starts the send_property timer. Only a finishSendProperty carrying this same order id will
      * report it.
      */
-    public static void beginSendProperty(String orderIdIn) {
-        pendingSendPropertyId = orderIdIn;
+    public static void beginSendProperty(String orderId) {
+        pendingSendPropertyId = orderId;
         recordStart(sendPropertyEvent);
     }
 

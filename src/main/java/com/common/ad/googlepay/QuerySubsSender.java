@@ -14,13 +14,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import pay.order.PayHttp;
+import pay.order.ResultCallback;
 
 public class QuerySubsSender {
     /**
      * Builds a new request on each call and posts it. The response or failure arrives only through
      * callback.
      */
-    public static void querySubs(List<QuerySubsRequest.QueryItem> spList, pay.order.ResultCallback<QuerySubsResponse> callback) {
+    public static void querySubs(List<QuerySubsRequest.QueryItem> spList, ResultCallback<QuerySubsResponse> callback) {
         QuerySubsRequest querySubsRequest = new QuerySubsRequest();
         querySubsRequest.setPkg(UserAppHelper.curApp().getPackageName());
         querySubsRequest.setSpList(spList);
